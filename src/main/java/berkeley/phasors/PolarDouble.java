@@ -1,0 +1,54 @@
+package berkeley.phasors;
+
+// ***************************************************************************
+// ***************************************************************************
+//
+//  Desc:   Stores a double-precision polar vector in the form of a length,
+//          r, and angle, theta, and provides functions to set values either
+//          directly or from RectDouble vectors.
+//
+// ***************************************************************************
+class PolarDouble
+{
+    public double r;
+    public double theta;
+
+    public PolarDouble()
+    {
+        r = 0.0;
+        theta = 0.0;
+    }
+
+    public PolarDouble(double x, double y)
+    {
+        setValues(x,y);
+    }
+
+    public PolarDouble(RectDouble vVect)
+    {
+        setValues(vVect);
+    }
+
+    public PolarDouble(PolarDouble pvVect)
+    {
+        setValues(pvVect);
+    }
+
+    public void setValues(double x, double y)
+    {
+        r = x;
+        theta = y;
+    }
+
+    public void setValues(RectDouble vVect)
+    {
+        r = Math.sqrt(vVect.x*vVect.x + vVect.y*vVect.y);
+        theta = Math.atan2(vVect.y, vVect.x);
+    }
+
+    public void setValues(PolarDouble pvVect)
+    {
+        r = pvVect.r;
+        theta = pvVect.theta;
+    }
+}
