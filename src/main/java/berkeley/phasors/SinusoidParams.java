@@ -555,6 +555,8 @@ public class SinusoidParams extends Panel
     }
     void doAmplitudeAdjustment()
     {
+	storeUserSinusoid(m_svCurrentSinusoid);
+
 	String s = m_cAmplitudeChoice.getSelectedItem();
 	int t = SinusoidValues.RELATIVE;
 	if (s == m_sChoiceRelative)
@@ -581,6 +583,8 @@ public class SinusoidParams extends Panel
     }
     void doPhaseAdjustment()
     {
+	storeUserSinusoid(m_svCurrentSinusoid);
+
 	String s = m_cPhaseChoice.getSelectedItem();
 	int t = SinusoidValues.DEGREES;
 	if (s == m_sChoiceDegrees)
