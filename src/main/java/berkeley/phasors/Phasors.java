@@ -74,11 +74,7 @@ public class Phasors extends Frame implements ActionListener
             adFrequency[iCount] = 2 * Math.PI * sv.m_dFrequency[i] / 1000.0;
             pdPhasor[iCount++] = new PolarDouble(sv.m_dAmplitude[i], sv.m_dPhase[i]);
         }
-        // The animation thread renders while holding the tree lock
-        synchronized (m_rpPhasors.getTreeLock())
-        {
-            m_rpPhasors.setSinusoids(adFrequency, pdPhasor, iCount);
-        }
+        m_rpPhasors.setSinusoids(adFrequency, pdPhasor, iCount);
     }
 
     public static void main(String[] args)

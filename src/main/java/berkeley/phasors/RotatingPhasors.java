@@ -26,7 +26,7 @@ import java.awt.event.ComponentListener;
 class RotatingPhasors extends Canvas implements Runnable, ComponentListener
 {
     // Execution variables
-    Thread   m_thAnimate        = null;
+    volatile Thread m_thAnimate = null;
     SmoothDelay m_sdDelay       = new SmoothDelay(60.0);
 
     // Conrol settings
@@ -143,38 +143,42 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
     public void setSinusoids(double[] adFrequency,
                              PolarDouble[] pdPhasor, int iCount)
     {
-        m_iSinusoidCount = 0;
-        // Store frequencies
-        m_adFrequency = new double[iCount];
-        // Store correspondng phasors
-        m_pdPhasor = new PolarDouble[iCount];
+        // The animation thread renders while holding the tree lock
+        synchronized (getTreeLock())
+        {
+            m_iSinusoidCount = 0;
+            // Store frequencies
+            m_adFrequency = new double[iCount];
+            // Store correspondng phasors
+            m_pdPhasor = new PolarDouble[iCount];
         
-        m_rdBase = new RectDouble[iCount+1];
-        m_pdVect = new PolarDouble[iCount+1];
+            m_rdBase = new RectDouble[iCount+1];
+            m_pdVect = new PolarDouble[iCount+1];
 
-        int   i;
-        double dVoltageSum = 0.0;
-        for (i = 0; i < iCount; i++)
-        {
-            m_adFrequency[i] = adFrequency[i];  // Store frequency first copy    
-            // Copy of the phasor in polar form
-            m_pdPhasor[i] = new PolarDouble(pdPhasor[i]);
-            // Add magnitude of phasor to total 
-            dVoltageSum += Math.abs(m_pdPhasor[i].r);
+            int   i;
+            double dVoltageSum = 0.0;
+            for (i = 0; i < iCount; i++)
+            {
+                m_adFrequency[i] = adFrequency[i];  // Store frequency first copy    
+                // Copy of the phasor in polar form
+                m_pdPhasor[i] = new PolarDouble(pdPhasor[i]);
+                // Add magnitude of phasor to total 
+                dVoltageSum += Math.abs(m_pdPhasor[i].r);
+            }
+            // Weight magnitudes to fit area with room to spare
+            double dVoltageLimit = dVoltageSum / 0.98;
+            // Normalize phasor magnitudes by the limit
+            for (i = 0; i < iCount; i++)
+                m_pdPhasor[i].r /= dVoltageLimit;
+
+            for (i = 0; i < iCount+1; i++)
+            {
+                m_rdBase[i] = new RectDouble();
+                m_pdVect[i] = new PolarDouble();
+            }
+
+            m_iSinusoidCount = iCount;
         }
-        // Weight magnitudes to fit area with room to spare
-        double dVoltageLimit = dVoltageSum / 0.98;
-        // Normalize phasor magnitudes by the limit
-        for (i = 0; i < iCount; i++)
-            m_pdPhasor[i].r /= dVoltageLimit;
-
-        for (i = 0; i < iCount+1; i++)
-        {
-            m_rdBase[i] = new RectDouble();
-            m_pdVect[i] = new PolarDouble();
-        }
-
-        m_iSinusoidCount = iCount;
     }
 
     public int getSinusoidCount()
@@ -360,6 +364,8 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
         m_imGraph = createImage(m_dimGraphWindow.width,m_dimGraphWindow.height);
         // Allocate new phasor background image
         m_imPhasorBG = createImage(m_dimPhasorWindow.width,m_dimPhasorWindow.height);
+        // Not displayable yet (or any more): try again on the next frame
+        if (m_imPhasorBG == null) return;
         // Render first phasor background image
         Graphics gr = m_imPhasorBG.getGraphics();
         // Erase the offscreen buffer to black
@@ -400,23 +406,23 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
     {
         double dTime = 0.0;
         m_sdDelay.init();
-        while (true) {
+        while (m_thAnimate == Thread.currentThread()) {
             synchronized (getTreeLock())
             {
             	// Render the both stages individually
                 renderPhasors(dTime);
                 renderGraph(dTime);
                 // Copy the rendered phasors and graph to the screen
-                if (m_imPhasors != null)
-                    getGraphics().drawImage(m_imPhasors, m_pRenderOffset.x, m_pRenderOffset.y, null);
+                Graphics gr = getGraphics();
+                if (m_imPhasors != null && gr != null)
+                    gr.drawImage(m_imPhasors, m_pRenderOffset.x, m_pRenderOffset.y, null);
 
-                if (m_imGraph != null)
-                    getGraphics().drawImage(m_imGraph, m_pRenderOffset.x, m_pRenderOffset.y + m_dimPhasorWindow.height, null);
-                
-                Thread.yield();                             // Release cpu briefly for other appl's
-                m_sdDelay.delay();                                 // Delay animation(See SmoothDelay)
-                dTime += m_dTimeMultiplier * m_sdDelay.getAveragePeriod();// Step time in ticks
+                if (m_imGraph != null && gr != null)
+                    gr.drawImage(m_imGraph, m_pRenderOffset.x, m_pRenderOffset.y + m_dimPhasorWindow.height, null);
             }
+            Thread.yield();                             // Release cpu briefly for other appl's
+            m_sdDelay.delay();                                 // Delay animation(See SmoothDelay)
+            dTime += m_dTimeMultiplier * m_sdDelay.getAveragePeriod();// Step time in ticks
         }
     }
     ///////////////////////////////////////////////////////////////////////////
@@ -452,7 +458,7 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
         // Fire up the animation thread
         if (m_thAnimate != null)
         {
-            m_thAnimate.stop();
+            m_thAnimate.interrupt();
             m_thAnimate = null;
         }
         m_thAnimate = new Thread(this);
@@ -463,7 +469,7 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
     public void stopAnimation()
     {
         if (m_thAnimate == null) return;
-        m_thAnimate.stop();
+        m_thAnimate.interrupt();
         m_thAnimate = null;
     }
 
