@@ -371,29 +371,28 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
         // Erase the offscreen buffer to black
         gr.setColor(Color.black);
         gr.fillRect(0,0,m_dimPhasorWindow.width,m_dimPhasorWindow.height);
-        int   PHASORLINEML = m_dimPhasorWindow.width / 2 - 1;
-        int   PHASORLINErt = m_dimPhasorWindow.width / 2 - 1;
-        int   PHASORLINEtop = m_dimPhasorWindow.height / 2 - 1;
-        double  PHASOR_RADIUS = (m_dimPhasorWindow.width / 2 - 5);
-        double  PHASOR_RADIUS2 = (m_dimPhasorWindow.height / 2 - 5);
-        Color   MARKER_DARK = new Color(255, 255, 255);
-        Color   MARKER_LIGHT = new Color(152, 156, 152);
+        int   iCenterX = m_dimPhasorWindow.width / 2 - 1;
+        int   iCenterY = m_dimPhasorWindow.height / 2 - 1;
+        double  dRadiusX = (m_dimPhasorWindow.width / 2 - 5);
+        double  dRadiusY = (m_dimPhasorWindow.height / 2 - 5);
+        Color   clrMarkerMajor = Color.white;
+        Color   clrMarkerMinor = new Color(152, 156, 152);
         // Draw horizontal and vertical meter lines
-        gr.setColor(MARKER_LIGHT.darker());
-        for (int i = -(int)PHASOR_RADIUS; i < (int)PHASOR_RADIUS; i += 11)
-            gr.fillRect(PHASORLINEML+i+1, PHASORLINEtop+1, 3, 1);
-        for (int i = -(int)PHASOR_RADIUS2; i < (int)PHASOR_RADIUS2; i += 11)
-            gr.fillRect(PHASORLINErt+1, PHASORLINEtop+i+1, 1, 3);
+        gr.setColor(clrMarkerMinor.darker());
+        for (int i = -(int)dRadiusX; i < (int)dRadiusX; i += 11)
+            gr.fillRect(iCenterX+i+1, iCenterY+1, 3, 1);
+        for (int i = -(int)dRadiusY; i < (int)dRadiusY; i += 11)
+            gr.fillRect(iCenterX+1, iCenterY+i+1, 1, 3);
         // Draw phasor's border using calculated points every pi/40
         for (int i = 0; i < 80; i++)
         {
             // Draw every tenth marker (each pi/4) white
             int x,y;
-            x = (int)(PHASOR_RADIUS * Math.cos(Math.PI * i / 40));
-            y = (int)(PHASOR_RADIUS2 * Math.sin(Math.PI * i / 40));
-            gr.setColor(((i%10)==0) ? MARKER_DARK : MARKER_LIGHT);
+            x = (int)(dRadiusX * Math.cos(Math.PI * i / 40));
+            y = (int)(dRadiusY * Math.sin(Math.PI * i / 40));
+            gr.setColor(((i%10)==0) ? clrMarkerMajor : clrMarkerMinor);
             //Draw circular scale markings in slightly larger ellipse oscilliscope
-            gr.fillArc(x+PHASORLINEML, y+PHASORLINEtop, 3, 3, 0, 360);
+            gr.fillArc(x+iCenterX, y+iCenterY, 3, 3, 0, 360);
         }
         
         m_bInitImages = false;
