@@ -250,8 +250,7 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
 
         // Brighten the colors step by step along the chain of phasors
         float rRho      = (float)Math.pow(0.85,m_iSinusoidCount);
-        float rBase     = rRho * (76.0f / 255.0f);
-        float rRed      = rBase;
+        float rRed      = rRho * (76.0f / 255.0f);
         float rGreen    = rRho * (188.0f / 255.0f);
         float rBlue     = rRho * (220.0f / 255.0f);
         float rRatio    = 297.0f / 255.0f;
@@ -310,12 +309,12 @@ class RotatingPhasors extends Canvas implements Runnable, ComponentListener
         double  dH  = (m_dGraphTimeSpanMillis / dim.height);
         
         double  dSlope;
-        double  dMaxAmplitude = ((double)((dim.width - (m_dGraphLineThickness + 1)) / 2.0));
+        double  dMaxAmplitude = (dim.width - (m_dGraphLineThickness + 1)) / 2.0;
         
         int     i;
         // Calculate all sinusoid samples needed for center line
         for (i = 0; i < adX.length; i++)
-            adX[i] = dMaxAmplitude + sumSinusoids(dTime + dH * ((i-4)*m_iGraphStepSize - dim.height/2)) * (double)(dim.width/2);
+            adX[i] = dMaxAmplitude + sumSinusoids(dTime + dH * ((i-4)*m_iGraphStepSize - dim.height/2)) * (dim.width/2);
             
         for (i = 0; i < iBufferSize/2; i++)
         {
