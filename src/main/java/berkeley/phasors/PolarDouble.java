@@ -19,9 +19,9 @@ class PolarDouble
         theta = 0.0;
     }
 
-    public PolarDouble(double x, double y)
+    public PolarDouble(double dR, double dTheta)
     {
-        setValues(x,y);
+        setValues(dR,dTheta);
     }
 
     public PolarDouble(RectDouble vVect)
@@ -34,10 +34,10 @@ class PolarDouble
         setValues(pvVect);
     }
 
-    public void setValues(double x, double y)
+    public void setValues(double dR, double dTheta)
     {
-        r = x;
-        theta = y;
+        r = dR;
+        theta = dTheta;
     }
 
     public void setValues(RectDouble vVect)
