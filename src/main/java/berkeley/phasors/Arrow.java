@@ -42,13 +42,13 @@ class Arrow
         // Outline: shaft's one side, head, tip, head, shaft's other side
         double[] adAlong  = { 0.0, dNeck, dNeck, dLength, dNeck, dNeck, 0.0 };
         double[] adAcross = { dHalfT, dHalfT, dHalfW, 0.0, -dHalfW, -dHalfT, -dHalfT };
-        int[] aiX = new int[7];
-        int[] aiY = new int[7];
-        for (int i = 0; i < 7; i++)
+        int[] aiX = new int[adAlong.length];
+        int[] aiY = new int[adAlong.length];
+        for (int i = 0; i < adAlong.length; i++)
         {
             aiX[i] = (int)Math.round(base.x + adAlong[i] * dX + adAcross[i] * dNX);
             aiY[i] = (int)Math.round(base.y + adAlong[i] * dY + adAcross[i] * dNY);
         }
-        gr.fillPolygon(aiX, aiY, 7);
+        gr.fillPolygon(aiX, aiY, adAlong.length);
     }
 }
